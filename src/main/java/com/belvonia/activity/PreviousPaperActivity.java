@@ -57,6 +57,7 @@ public class PreviousPaperActivity extends AppCompatActivity {
     RecyclerView.LayoutManager mLayoutManager;
     CheckConnection chk;
     ProgressDialog dialog;
+    RequestQueue requestQueue;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -115,6 +116,7 @@ public class PreviousPaperActivity extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    showDialog(false);
                 }
             }
 
@@ -133,7 +135,7 @@ public class PreviousPaperActivity extends AppCompatActivity {
 
 
         };
-        RequestQueue requestQueue = Volley.newRequestQueue(PreviousPaperActivity.this);
+        requestQueue = Volley.newRequestQueue(PreviousPaperActivity.this);
         requestQueue.add(stringRequest);
         stringRequest.setRetryPolicy(new DefaultRetryPolicy(500000, 0, 1.0f));
     }
@@ -145,6 +147,14 @@ public class PreviousPaperActivity extends AppCompatActivity {
         }else{
             dialog.dismiss();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -9,8 +9,11 @@ import android.widget.TextView;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.file.Files;
+
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -57,6 +60,24 @@ public class PreviousPaperActivityTest
     {
         useProxy(freePort());
         Start.awaitAnswer(Robolectric.setupActivity(PreviousPaperActivity.class));
+    }
+
+    @Test
+    public void answerThatIsNotJsonClosesTheDialog() throws Exception
+    {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, 8);
+            exchange.getResponseBody().write("not json".getBytes());
+            exchange.close();
+        });
+        server.start();
+        useProxy(server.getAddress().getPort());
+        try {
+            Start.awaitAnswer(Robolectric.setupActivity(PreviousPaperActivity.class));
+        } finally {
+            server.stop(0);
+        }
     }
 
     private PreviousPaperActivity openWithPortal(String notices) throws Exception
