@@ -88,15 +88,15 @@ public class PreviousPaperActivity extends AppCompatActivity {
             public void onResponse(String response) {
                 String message;
                 Log.i("Response Notice::", "Response Notice::::" + response);
-                JSONObject jsonObject1;
+                JSONObject jsonObject;
                 try {
-                    jsonObject1 = new JSONObject(response);
-                    String status = jsonObject1.optString("status");
-                    message = jsonObject1.optString("message");
+                    jsonObject = new JSONObject(response);
+                    String status = jsonObject.optString("status");
+                    message = jsonObject.optString("message");
                     noticeItems.clear();
                     if (status.equals("success")) {
                         showDialog(false);
-                        JSONArray jsonArray = jsonObject1.getJSONArray("data");
+                        JSONArray jsonArray = jsonObject.getJSONArray("data");
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject object = jsonArray.getJSONObject(i);
                             String noticeId = object.optString("n_id");
