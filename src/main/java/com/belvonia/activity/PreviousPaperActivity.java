@@ -137,7 +137,7 @@ public class PreviousPaperActivity extends AppCompatActivity {
         };
         requestQueue = Volley.newRequestQueue(PreviousPaperActivity.this);
         requestQueue.add(stringRequest);
-        stringRequest.setRetryPolicy(new DefaultRetryPolicy(500000, 0, 1.0f));
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(500000, 0, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
     }
 
     private void showDialog(boolean isShow) {
